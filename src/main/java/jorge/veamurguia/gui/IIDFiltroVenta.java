@@ -1,0 +1,9 @@
+package jorge.veamurguia.gui;
+
+public interface IIDFiltroVenta {
+  /**
+   * The boxed Float parameter allows a null total.
+   */
+  public void getPrecioTotal(Float precioT);
+  public int getIDVenta();
+}
