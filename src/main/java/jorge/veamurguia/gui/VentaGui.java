@@ -275,6 +275,8 @@ public class VentaGui extends javax.swing.JPanel implements IIDCodigo, IIDFiltro
     	LineaVenta lineaVenta =new LineaVenta();
     	lineaVenta.ID_Venta=venta;
     	Object objetos[]=sql.find(lineaVenta);
+    	// Without lines the sale goes at once; with lines only Aceptar in the dialog deletes it.
+    	opcionPulsada=objetos.length>0?OPCION_PULSADA_CANCELAR:OPCION_PULSADA_ACEPTAR;
     	if(objetos.length>0)
     	{
     		//Lanzar aviso si quiere borra todos los objeto
@@ -517,10 +519,11 @@ public class VentaGui extends javax.swing.JPanel implements IIDCodigo, IIDFiltro
 		public void mousePressed(MouseEvent arg0){}
 		public void mouseReleased(MouseEvent arg0){}
 		public int getOpcion() {
-			return 0;
+			return opcionPulsada;
 		}
 		public void setOpcion(int opcion)
 		{
+			opcionPulsada=opcion;
 		}
 		/**
 		 * idField must hold a number, otherwise parseInt throws.

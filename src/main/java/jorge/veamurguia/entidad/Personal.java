@@ -1,0 +1,7 @@
+package jorge.veamurguia.entidad;
+
+public class Personal {
+    public Integer ID;
+    public String Nombre;
+    public String Apellidos;
+}

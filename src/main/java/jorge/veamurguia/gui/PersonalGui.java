@@ -1,0 +1,126 @@
+package jorge.veamurguia.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+import javax.swing.GroupLayout;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.table.DefaultTableModel;
+
+import jorge.veamurguia.basededatos.GestorSql;
+import jorge.veamurguia.entidad.Personal;
+
+/**
+ * Staff picker: its table lists the staff, Añadir adds one from the fields, and a table click
+ * copies the row into the fields and hands its ID and name to idcodigo.
+ */
+public class PersonalGui extends javax.swing.JPanel implements MouseListener {
+
+    IIDCodigo idcodigo;
+    GestorSql sql;
+
+    public PersonalGui(IIDCodigo idcodigo) {
+        this.idcodigo = idcodigo;
+        initComponents();
+        sql = GestorSql.getInstance();
+        refresh();
+    }
+
+    private void initComponents() {
+        idLabel = new JLabel("Id:");
+        nombreLabel = new JLabel("Nombre:");
+        apellidosLabel = new JLabel("Apellidos:");
+        idField = new JTextField();
+        nombreField = new JTextField();
+        apellidosField = new JTextField();
+        newButton = new JButton("Añadir");
+        jTable1 = new JTable();
+        jScrollPane1 = new JScrollPane(jTable1);
+        newButton.addActionListener(new FormListener());
+        jTable1.addMouseListener(this);
+        GroupLayout layout = new GroupLayout(this);
+        setLayout(layout);
+        layout.setAutoCreateGaps(true);
+        layout.setAutoCreateContainerGaps(true);
+        layout.setVerticalGroup(layout.createSequentialGroup().addComponent(jScrollPane1, -2, 136, -2).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(idLabel).addComponent(idField, -2, -2, -2)).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(nombreLabel).addComponent(nombreField, -2, -2, -2)).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(apellidosLabel).addComponent(apellidosField, -2, -2, -2)).addComponent(newButton));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(jScrollPane1, -2, 393, -2).addGroup(layout.createSequentialGroup().addGroup(layout.createParallelGroup().addComponent(idLabel).addComponent(nombreLabel).addComponent(apellidosLabel)).addGroup(layout.createParallelGroup().addComponent(idField).addComponent(nombreField).addComponent(apellidosField))).addComponent(newButton));
+    }
+
+    private class FormListener implements ActionListener {
+
+        public void actionPerformed(ActionEvent evt) {
+            if (evt.getSource() == newButton) {
+                PersonalGui.this.newButtonActionPerformed(evt);
+            }
+        }
+    }
+
+    public void refresh() {
+        Object[] objeto = sql.find(new Personal());
+        String[][] columns = new String[objeto.length][];
+        for (int i = 0; i < objeto.length; i++) {
+            Personal personal = (Personal) objeto[i];
+            columns[i] = new String[]{personal.ID + "", personal.Nombre, personal.Apellidos};
+        }
+        jTable1.setModel(new DefaultTableModel(columns, new String[]{"ID", "Nombre", "Apellidos"}));
+    }
+
+    /**
+     * An empty ID is assigned by the database. A non-numeric ID shows an error and skips crear.
+     */
+    private void newButtonActionPerformed(ActionEvent evt) {
+        Personal personal = new Personal();
+        try {
+            if (idField.getText().length() != 0) {
+                personal.ID = Integer.parseInt(idField.getText());
+            }
+            personal.Nombre = nombreField.getText();
+            personal.Apellidos = apellidosField.getText();
+            if (!sql.crear(personal)) {
+                JOptionPane.showConfirmDialog(this, "Error", "No se pudo insertar los datos", JOptionPane.DEFAULT_OPTION);
+            }
+        } catch (NumberFormatException ex) {
+            JOptionPane.showConfirmDialog(this, "Error", "Error en el ID . Debe ser numérico", JOptionPane.DEFAULT_OPTION);
+        }
+        refresh();
+    }
+
+    public void mouseClicked(MouseEvent evt) {
+        int selected = jTable1.getSelectedRow();
+        idField.setText(jTable1.getModel().getValueAt(selected, 0).toString());
+        nombreField.setText(jTable1.getModel().getValueAt(selected, 1).toString());
+        apellidosField.setText(jTable1.getModel().getValueAt(selected, 2).toString());
+        idcodigo.setCodigo(Integer.parseInt(idField.getText()), nombreField.getText());
+    }
+
+    public void mouseEntered(MouseEvent arg0) {
+    }
+
+    public void mouseExited(MouseEvent arg0) {
+    }
+
+    public void mousePressed(MouseEvent arg0) {
+    }
+
+    public void mouseReleased(MouseEvent arg0) {
+    }
+
+    // Variables declaration
+    private JLabel idLabel;
+    private JLabel nombreLabel;
+    private JLabel apellidosLabel;
+    private JTextField idField;
+    private JTextField nombreField;
+    private JTextField apellidosField;
+    private JButton newButton;
+    private JScrollPane jScrollPane1;
+    private JTable jTable1;
+    // End of variables declaration
+}
