@@ -20,7 +20,7 @@ public class GestionCategoria {
         System.out.println("pregunta 4:"+y.equals(x));
         
         int i=2;
-        PrintWriter salida=new PrintWriter(System.out,false);
+        PrintWriter salida=new PrintWriter(System.out,true);
         salida.println("hola mundo");
         for(int j=0;j<10;j++){        
             for(int k=0;(k<10 && k<=5);k++){               

@@ -21,7 +21,12 @@ public class ClienteCarnet extends JLabel {
       throw 
         new IOException("Cannot open " + fontFileName);
     }
-    Font ttfBase = Font.createFont(Font.TRUETYPE_FONT, is);
+    Font ttfBase;
+    try {
+      ttfBase = Font.createFont(Font.TRUETYPE_FONT, is);
+    } finally {
+      is.close();
+    }
     // The loaded font is scaled to 48 points before use.
     Font ttfReal = ttfBase.deriveFont(Font.PLAIN, 48.0F);
     setFont(ttfReal);

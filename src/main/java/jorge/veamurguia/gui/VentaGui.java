@@ -265,10 +265,14 @@ public class VentaGui extends javax.swing.JPanel implements IIDCodigo, IIDFiltro
 	
 	private void deleteButtonActionPerformed(java.awt.event.ActionEvent evt) {
     	Venta venta;
-    	// A row must be selected: with an empty selection getSelectedRows() returns an empty array
-    	// and [0] throws. The row index is used directly into ventas, so table rows and the ventas
-    	// array must stay in the same order.
-    	int selected=jTable1.getSelectedRows()[0];
+    	// Nothing is deleted while no row is selected. The row index is used directly into ventas,
+    	// so table rows and the ventas array must stay in the same order.
+    	int[] filas=jTable1.getSelectedRows();
+    	if(filas.length==0)
+    	{
+    		return;
+    	}
+    	int selected=filas[0];
     	venta=ventas[selected];
     	
     	// miramos si tiene alguna LineaVenta

@@ -128,6 +128,10 @@ class VentaGuiTest {
     void borraSinLineasEnseguida() throws Exception {
         crear("1");
         int filas = tabla.getRowCount();
+        tabla.clearSelection();
+        pulsar(gui, "deleteButton");
+        assertEquals(filas, tabla.getRowCount());
+        tabla.setRowSelectionInterval(filas - 1, filas - 1);
         pulsar(gui, "deleteButton");
         assertEquals(filas - 1, tabla.getRowCount());
     }
