@@ -19,7 +19,7 @@ public class VentaGui extends javax.swing.JPanel implements IIDCodigo, IIDFiltro
 
 	IIDCodigo idcodigo;
     /**
-     * The line-sale delete below compares getOpcion() against 0.
+     * The line-sale delete below compares getOpcion() against OPCION_PULSADA_ACEPTAR.
      */
     int opcionPulsada=-1;
 	boolean filtro =false;
@@ -238,18 +238,17 @@ public class VentaGui extends javax.swing.JPanel implements IIDCodigo, IIDFiltro
 		for(int i=0;i<objeto.length;i++)
 		{
 			ventas[i]=(Venta)objeto[i];
-			// Indexes 0 to 4 match ID_POSITION through PRECIO_POSITION and the five column titles
-			// below.
+			// One entry per column title below.
 			String results[]=new String[5];
-			results[0] =  new StringBuilder().append(ventas[i].ID).toString();
-			results[1] =ventas[i].Fecha.toString();
+			results[ID_POSITION] =  new StringBuilder().append(ventas[i].ID).toString();
+			results[FECHA_POSITION] =ventas[i].Fecha.toString();
 			Object objeto2[]=sql.find(ventas[i].ID_Personal,false);
 			ventas[i].ID_Personal=(Personal) objeto2[0];
-			results[2] =ventas[i].ID_Personal.Nombre;
+			results[PERSONAL_POSITION] =ventas[i].ID_Personal.Nombre;
 			objeto2=sql.find(ventas[i].ID_Cliente,false);
 			ventas[i].ID_Cliente=(Cliente) objeto2[0];
-			results[3] =new StringBuilder(String.valueOf(ventas[i].ID_Cliente.Nombre)).append("-").append(ventas[i].ID_Cliente.Apellidos).toString();
-			results[4] =new StringBuilder().append(ventas[i].Precio).toString();
+			results[CLIENTE_POSITION] =new StringBuilder(String.valueOf(ventas[i].ID_Cliente.Nombre)).append("-").append(ventas[i].ID_Cliente.Apellidos).toString();
+			results[PRECIO_POSITION] =new StringBuilder().append(ventas[i].Precio).toString();
 			columns[i] = results;
 		}
 		javax.swing.table.TableModel jTable1Model = new javax.swing.table.DefaultTableModel(columns,new String[]{"ID", "Fecha", "Personal", "Cliente", "precio"});
@@ -289,7 +288,7 @@ public class VentaGui extends javax.swing.JPanel implements IIDCodigo, IIDFiltro
     	}
     	// Child lines that point to this sale are removed before the sale itself, using the same
     	// probe LineaVenta that was used for the search.
-    	if(getOpcion()==0)
+    	if(getOpcion()==OPCION_PULSADA_ACEPTAR)
     	{
     		sql.borrar(lineaVenta);
         	sql.borrar(venta);
@@ -308,7 +307,7 @@ public class VentaGui extends javax.swing.JPanel implements IIDCodigo, IIDFiltro
                 venta.ID = Integer.parseInt(idField.getText());
             Calendar c1 = Calendar.getInstance();
             // Calendar.MONTH is zero-based
-            fechaField.setText(new StringBuilder(String.valueOf(c1.get(1))).append("-").append(c1.get(2) + 1). append("-").append(c1.get(5)).toString());
+            fechaField.setText(new StringBuilder(String.valueOf(c1.get(Calendar.YEAR))).append("-").append(c1.get(Calendar.MONTH) + 1). append("-").append(c1.get(Calendar.DAY_OF_MONTH)).toString());
             venta.Fecha = fechaField.getText();
             venta.ID_Cliente = new Cliente();
             // If no client or staff member has been picked, the -1 "none" value is sent as the id.
@@ -340,7 +339,7 @@ public class VentaGui extends javax.swing.JPanel implements IIDCodigo, IIDFiltro
         venta.ID=Integer.parseInt(idField.getText());
 		Calendar c1 = Calendar.getInstance(); 
 		// Calendar.MONTH is zero-based
-		fechaField.setText(new StringBuilder(String.valueOf(c1.get(1))).append("-").append(c1.get(2) + 1).append("-").append(c1.get(5)).toString());
+		fechaField.setText(new StringBuilder(String.valueOf(c1.get(Calendar.YEAR))).append("-").append(c1.get(Calendar.MONTH) + 1).append("-").append(c1.get(Calendar.DAY_OF_MONTH)).toString());
         venta.Fecha=fechaField.getText();
         venta.Precio = new Float(precioField.getText()); 
         venta.ID_Cliente=new Cliente();
