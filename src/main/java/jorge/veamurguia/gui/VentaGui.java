@@ -228,7 +228,7 @@ public class VentaGui extends javax.swing.JPanel implements IIDCodigo, IIDFiltro
 		}
 		objeto=sql.find(venta,filtro);
 	
-		System.out.print(new StringBuilder("Objetos encontrados").append(objeto.length).toString());
+		System.out.print("Objetos encontrados"+objeto.length);
 		ventas = new Venta[objeto.length];
 
 		String columns[][] = new String[objeto.length][];
@@ -240,15 +240,15 @@ public class VentaGui extends javax.swing.JPanel implements IIDCodigo, IIDFiltro
 			ventas[i]=(Venta)objeto[i];
 			// One entry per column title below.
 			String results[]=new String[5];
-			results[ID_POSITION] =  new StringBuilder().append(ventas[i].ID).toString();
+			results[ID_POSITION] =  String.valueOf(ventas[i].ID);
 			results[FECHA_POSITION] =ventas[i].Fecha.toString();
 			Object objeto2[]=sql.find(ventas[i].ID_Personal,false);
 			ventas[i].ID_Personal=(Personal) objeto2[0];
 			results[PERSONAL_POSITION] =ventas[i].ID_Personal.Nombre;
 			objeto2=sql.find(ventas[i].ID_Cliente,false);
 			ventas[i].ID_Cliente=(Cliente) objeto2[0];
-			results[CLIENTE_POSITION] =new StringBuilder(String.valueOf(ventas[i].ID_Cliente.Nombre)).append("-").append(ventas[i].ID_Cliente.Apellidos).toString();
-			results[PRECIO_POSITION] =new StringBuilder().append(ventas[i].Precio).toString();
+			results[CLIENTE_POSITION] =ventas[i].ID_Cliente.Nombre+"-"+ventas[i].ID_Cliente.Apellidos;
+			results[PRECIO_POSITION] =String.valueOf(ventas[i].Precio);
 			columns[i] = results;
 		}
 		javax.swing.table.TableModel jTable1Model = new javax.swing.table.DefaultTableModel(columns,new String[]{"ID", "Fecha", "Personal", "Cliente", "precio"});
@@ -307,7 +307,7 @@ public class VentaGui extends javax.swing.JPanel implements IIDCodigo, IIDFiltro
                 venta.ID = Integer.parseInt(idField.getText());
             Calendar c1 = Calendar.getInstance();
             // Calendar.MONTH is zero-based
-            fechaField.setText(new StringBuilder(String.valueOf(c1.get(Calendar.YEAR))).append("-").append(c1.get(Calendar.MONTH) + 1). append("-").append(c1.get(Calendar.DAY_OF_MONTH)).toString());
+            fechaField.setText(c1.get(Calendar.YEAR)+"-"+(c1.get(Calendar.MONTH) + 1)+"-"+c1.get(Calendar.DAY_OF_MONTH));
             venta.Fecha = fechaField.getText();
             venta.ID_Cliente = new Cliente();
             // If no client or staff member has been picked, the -1 "none" value is sent as the id.
@@ -339,7 +339,7 @@ public class VentaGui extends javax.swing.JPanel implements IIDCodigo, IIDFiltro
         venta.ID=Integer.parseInt(idField.getText());
 		Calendar c1 = Calendar.getInstance(); 
 		// Calendar.MONTH is zero-based
-		fechaField.setText(new StringBuilder(String.valueOf(c1.get(Calendar.YEAR))).append("-").append(c1.get(Calendar.MONTH) + 1).append("-").append(c1.get(Calendar.DAY_OF_MONTH)).toString());
+		fechaField.setText(c1.get(Calendar.YEAR)+"-"+(c1.get(Calendar.MONTH) + 1)+"-"+c1.get(Calendar.DAY_OF_MONTH));
         venta.Fecha=fechaField.getText();
         venta.Precio = new Float(precioField.getText()); 
         venta.ID_Cliente=new Cliente();
@@ -500,16 +500,16 @@ public class VentaGui extends javax.swing.JPanel implements IIDCodigo, IIDFiltro
 			// loaded.
 			selected=jTable1.getSelectedRows()[0];
 		
-			idField.setText(new StringBuilder().append(ventas[selected].ID).toString());
+			idField.setText(String.valueOf(ventas[selected].ID));
 			fechaField.setText(ventas[selected].Fecha.toString());
-			precioField.setText(new StringBuilder().append(ventas[selected].Precio).toString());
+			precioField.setText(String.valueOf(ventas[selected].Precio));
 			GUI_idCliente=ventas[selected].ID_Cliente.ID;
-			GUI_valorCliente= new StringBuilder(String.valueOf(ventas[selected].ID_Cliente.Nombre)).append("-").append(ventas[selected].ID_Cliente.Apellidos).toString();
+			GUI_valorCliente= ventas[selected].ID_Cliente.Nombre+"-"+ventas[selected].ID_Cliente.Apellidos;
 			clienteField.setText(GUI_valorCliente);
 			GUI_idPersonal=ventas[selected].ID_Personal.ID;
-			GUI_valorPersonal = new StringBuilder(String.valueOf(ventas[selected].ID_Personal.Nombre)).append(ventas[selected].ID_Personal.Apellidos).toString();
+			GUI_valorPersonal = ventas[selected].ID_Personal.Nombre+ventas[selected].ID_Personal.Apellidos;
 			personaField.setText(GUI_valorPersonal);
-			precioField.setText(new StringBuilder().append(ventas[selected].Precio).toString());
+			precioField.setText(String.valueOf(ventas[selected].Precio));
 			// The caller gets the sale ID both as the numeric code and as the text value.
 			if(idcodigo!=null)
 				idcodigo.setCodigo(Integer.parseInt(idField.getText()),idField.getText());
@@ -536,7 +536,7 @@ public class VentaGui extends javax.swing.JPanel implements IIDCodigo, IIDFiltro
 		 * Shows the total it receives in the price field.
 		 */
 		public void getPrecioTotal(Float precio) {
-			precioField.setText(new StringBuilder().append(precio).toString());
+			precioField.setText(String.valueOf(precio));
 		}
     // Variables declaration
 	private javax.swing.JLabel ID_Persiona;
