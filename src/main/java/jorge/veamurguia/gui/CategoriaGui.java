@@ -166,7 +166,6 @@ public class CategoriaGui extends javax.swing.JPanel implements MouseListener, I
     }
 
     private void deleteButtonActionPerformed(ActionEvent evt) {
-        int response = 0;
         // Only the first selected row is deleted, even when several are selected.
         int[] selected = jTable1.getSelectedRows();
         if (selected.length == 0) {
@@ -182,7 +181,7 @@ public class CategoriaGui extends javax.swing.JPanel implements MouseListener, I
         // exist.
         Object[] objetos = sql.find(articulo);
         if (objetos.length > 0) {
-            response = JOptionPane.showConfirmDialog(this,
+            JOptionPane.showConfirmDialog(this,
                     "No se puede borrar la categoria: Borre primero los articulos relacionados",
                     "Borrar categorias",
                     JOptionPane.DEFAULT_OPTION);
@@ -206,10 +205,10 @@ public class CategoriaGui extends javax.swing.JPanel implements MouseListener, I
             }
             categoria.Categoria = categoriaField.getText();
             if (!sql.crear(categoria)) {
-                int response = JOptionPane.showConfirmDialog(this, "Error", "No se pudo insertar los datos", JOptionPane.DEFAULT_OPTION);
+                JOptionPane.showConfirmDialog(this, "Error", "No se pudo insertar los datos", JOptionPane.DEFAULT_OPTION);
             }
         } catch (NumberFormatException ex) {
-            int response = JOptionPane.showConfirmDialog(this, "Error", "Error en el ID . Debe ser numérico", JOptionPane.DEFAULT_OPTION);
+            JOptionPane.showConfirmDialog(this, "Error", "Error en el ID . Debe ser numérico", JOptionPane.DEFAULT_OPTION);
         }
         refresh();
     }
@@ -222,7 +221,7 @@ public class CategoriaGui extends javax.swing.JPanel implements MouseListener, I
             categoria.Categoria = categoriaField.getText();
         }
         if (!sql.update(categoria)) {
-            int response = JOptionPane.showConfirmDialog(this, "Error", "No se pudo actualizar los datos", JOptionPane.DEFAULT_OPTION);
+            JOptionPane.showConfirmDialog(this, "Error", "No se pudo actualizar los datos", JOptionPane.DEFAULT_OPTION);
         }
         refresh();
     }
